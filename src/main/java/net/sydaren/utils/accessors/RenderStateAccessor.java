@@ -1,0 +1,20 @@
+package net.sydaren.utils.accessors;
+
+import net.sydaren.utils.PlayerAccessor;
+import net.minecraft.client.player.AbstractClientPlayer;
+
+import org.apache.commons.lang3.mutable.MutableFloat;
+
+public interface RenderStateAccessor {
+
+    void loadPlayer(AbstractClientPlayer player);
+    // Mutable delta value kept with the render state
+    MutableFloat tick();
+    AbstractClientPlayer getPlayer();
+    /**
+     * Returns null before loadPlayer runs; the cast throws if the player does not implement
+     * PlayerAccessor.
+     */
+    default PlayerAccessor getPl() { return (PlayerAccessor) getPlayer(); }
+
+}
