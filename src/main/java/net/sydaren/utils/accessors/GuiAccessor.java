@@ -1,14 +1,14 @@
 package net.sydaren.utils.accessors;
 
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.render.state.GuiRenderState;
+import net.minecraft.class_11246;
+import net.minecraft.class_332;
 
 public interface GuiAccessor {
 
-  GuiRenderState extractState();
+  class_11246 extractState();
 
   // The GuiGraphics instance is expected to implement this interface through a mixin
-  static GuiRenderState extractStateFrom(GuiGraphics gui) {
+  static class_11246 extractStateFrom(class_332 gui) {
     // The cast throws ClassCastException if this instance does not implement GuiAccessor.
     return ((GuiAccessor) gui).extractState();
   }

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's PoseStack (intermediary names): nothing is transformed here.
+package net.minecraft;
+
+public class class_4587 {
+}
