@@ -40,7 +40,6 @@ class ClientRenderTest {
     private final class_638 level = client.field_1687 = new class_638();
     private final class_778 renderer = new class_778();
 
-
     @Test
     void blocksInsideAPlayerRenderWithTheCarriedState() {
         var player = new class_746(level);

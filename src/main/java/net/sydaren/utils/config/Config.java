@@ -19,6 +19,7 @@ import net.fabricmc.loader.api.FabricLoader;
  */
 public class Config {
 
+    private static final Gson GSON = new Gson();
     private static Config instance;
     private final JsonObject values;
 
@@ -38,6 +39,6 @@ public class Config {
     }
 
     public <T> T getValue(String key, Class<T> type) {
-        return new Gson().fromJson(values.get(key), type);
+        return GSON.fromJson(values.get(key), type);
     }
 }
