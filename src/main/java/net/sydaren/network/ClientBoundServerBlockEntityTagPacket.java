@@ -48,7 +48,7 @@ public class ClientBoundServerBlockEntityTagPacket implements BlockMorphPacket {
         // happens unless it is fully active.
         if (!(class_310.method_1551().field_1724 instanceof PlayerAccessor playerAccessor) || !playerAccessor.isFullActive())
             return;
-        BlockInPlayer2 block = (BlockInPlayer2) playerAccessor.getBlocksData2().get(this.pos);
+        BlockInPlayer2 block = playerAccessor.getBlocksData2().get(this.pos);
         // An unknown position drops the tag silently.
         if (block != null){
             block.setServerTag(this.tg);

@@ -27,7 +27,7 @@ public class GuiBlockRenderer extends class_11239<GuiBlockRenderState> {
      * Returns half the width, so a 140 wide area gives 70.
      */
     protected float method_70907(int width, int height) {
-        return (float) width / 2.0F;
+        return width / 2.0F;
     }
 
 
