@@ -14,10 +14,10 @@ import net.minecraft.class_310;
 public class ClientBoundServerBlockEntityTagPacket implements BlockMorphPacket {
     public static final String ID = "client_bound_server_block_entity_packet";
     InPlayerBlockPos pos;
-    class_2487 tg;
-    public ClientBoundServerBlockEntityTagPacket(InPlayerBlockPos pos, class_2487 tg){
+    class_2487 tag;
+    public ClientBoundServerBlockEntityTagPacket(InPlayerBlockPos pos, class_2487 tag){
         this.pos = pos;
-        this.tg = tg;
+        this.tag = tag;
     }
 
 
@@ -28,13 +28,13 @@ public class ClientBoundServerBlockEntityTagPacket implements BlockMorphPacket {
      */
     public ClientBoundServerBlockEntityTagPacket(class_2540 buffer){
         this.pos = new InPlayerBlockPos(buffer);
-        this.tg = buffer.method_10798();
+        this.tag = buffer.method_10798();
     }
 
     @Override
     public void write(class_2540 buffer) {
         pos.write(buffer);
-        buffer.method_10794(tg);
+        buffer.method_10794(tag);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class ClientBoundServerBlockEntityTagPacket implements BlockMorphPacket {
         BlockInPlayer2 block = playerAccessor.getBlocksData2().get(this.pos);
         // An unknown position drops the tag silently.
         if (block != null){
-            block.setServerTag(this.tg);
+            block.setServerTag(this.tag);
         }
     }
 }

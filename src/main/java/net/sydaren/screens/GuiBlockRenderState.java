@@ -13,29 +13,29 @@ import net.minecraft.class_8030;
 import org.jetbrains.annotations.Nullable;
 
 public class GuiBlockRenderState implements class_11256 {
-    private final int SCRISSORS_SIZE = 70;
-    private final class_8030 scrissorsArea;
+    private final int HALF_SIZE = 70;
+    private final class_8030 scissorArea;
     private final class_8030 bounds;
     private final int x0;
     private final int y0;
     private final int x1;
     private final int y1;
     private final float scale;
-    private final BiConsumer<class_4597.class_4598, class_4587> renderDo;
+    private final BiConsumer<class_4597.class_4598, class_4587> renderOutput;
 
     public GuiBlockRenderState(class_332 gui,int x, int y, float scale, BiConsumer<class_4597.class_4598, class_4587> renderOutput){
         // The drawn area is a 140x140 square centred on (x, y). For example, x = 100 gives x0 = 30
         // and x1 = 170.
-        this.x0 = x - SCRISSORS_SIZE;
-        this.x1 = x + SCRISSORS_SIZE;
-        this.y0 = y-SCRISSORS_SIZE;
-        this.y1 = y+SCRISSORS_SIZE;
+        this.x0 = x - HALF_SIZE;
+        this.x1 = x + HALF_SIZE;
+        this.y0 = y-HALF_SIZE;
+        this.y1 = y+HALF_SIZE;
         this.scale=  scale;
         // The scissor area is read once, when this state is constructed.
-        this.scrissorsArea = gui.field_44659.method_70863();
+        this.scissorArea = gui.field_44659.method_70863();
         // The bounds come from the square together with that scissor area.
-        this.bounds = class_11256.method_71535(x0, y0, x1, y1, scrissorsArea);
-        this.renderDo = renderOutput;
+        this.bounds = class_11256.method_71535(x0, y0, x1, y1, scissorArea);
+        this.renderOutput = renderOutput;
     }
 
 
@@ -61,7 +61,7 @@ public class GuiBlockRenderState implements class_11256 {
 
     @Nullable
     public class_8030 comp_4128() {
-        return this.scrissorsArea;
+        return this.scissorArea;
     }
 
     @Nullable
@@ -76,7 +76,7 @@ public class GuiBlockRenderState implements class_11256 {
     public void startRender(class_4587 stack, class_4597.class_4598 buffer){
         // set up item-style lighting before drawing the block
         class_310.method_1551().field_1773.method_71114().method_71034(class_308.class_11274.field_60028);
-        renderDo.accept(buffer, stack);
+        renderOutput.accept(buffer, stack);
         // Runs after the callback so that everything it buffered is drawn.
         buffer.method_37104();
     }
