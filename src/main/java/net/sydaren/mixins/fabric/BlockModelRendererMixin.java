@@ -23,7 +23,7 @@ public class BlockModelRendererMixin {
     @WrapOperation(method = {"method_3361", "method_3373"},
             at = @At(value = "INVOKE",
                     target = "Lnet/minecraft/class_1920;method_8320(Lnet/minecraft/class_2338;)Lnet/minecraft/class_2680;"))
-    public class_2680 run(class_1920 instance, class_2338 blockPos, Operation<class_2680> original) {
+    public class_2680 getCarriedBlockState(class_1920 instance, class_2338 blockPos, Operation<class_2680> original) {
         // The level's own state is fetched first so positions outside any player keep it. The
         // AtomicReference exists because the lambda can only capture effectively final locals.
         AtomicReference<class_2680> state = new AtomicReference<>(original.call(instance, blockPos));

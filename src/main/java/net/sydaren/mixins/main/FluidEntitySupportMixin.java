@@ -137,11 +137,11 @@ public abstract class FluidEntitySupportMixin {
         fluidData.clear();
         var entities = this.field_6002.method_8333(((class_1297) (Object) this), aabb, class_1301.field_6155);
         // Atomic holders are used only so the lambda can update these values.
-        var newFluidHeigth = new AtomicReference<>(0.0);
+        var newFluidHeight = new AtomicReference<>(0.0);
         var pushedByFluid = this.method_5675();
         var fluidSpeed = new AtomicReference<>(class_243.field_1353);
         var fluidCount = new AtomicInteger();
-        var finded = new AtomicBoolean(false);
+        var found = new AtomicBoolean(false);
         for (var entity : entities) {
             if (entity instanceof PlayerAccessor pl && pl.isFullActive()) {
                 pl.getBlocksData2InArea(aabb, (pos, block, realPos) -> {
@@ -152,15 +152,15 @@ public abstract class FluidEntitySupportMixin {
                           // that block, compared with aabb.field_1322.
                           var fluidHeight = realPos.field_1351 + fluidState.method_15763(this.field_6002, block.getPos());
                           if (fluidHeight >= aabb.field_1322) {
-                              finded.set(true);
+                              found.set(true);
                               // Keeps the largest depth over all carried fluid blocks. For
                               // example, a height of 65.8 against a field_1322 of 65.0 gives 0.8.
-                              newFluidHeigth.set(Math.max(fluidHeight - aabb.field_1322, newFluidHeigth.get()));
+                              newFluidHeight.set(Math.max(fluidHeight - aabb.field_1322, newFluidHeight.get()));
                               if (pushedByFluid) {
                                   var flowSpeed = fluidState.method_15758(this.field_6002, block.getPos());
                                   // Below a depth of 0.4 the flow is scaled by the depth, so a
                                   // depth of 0.25 contributes a quarter of the flow.
-                                  if (newFluidHeigth.get() < 0.4) flowSpeed = flowSpeed.method_1021(newFluidHeigth.get());
+                                  if (newFluidHeight.get() < 0.4) flowSpeed = flowSpeed.method_1021(newFluidHeight.get());
                                   fluidSpeed.set(fluidSpeed.get().method_1019(flowSpeed));
                                   fluidCount.incrementAndGet();
                               }
@@ -171,8 +171,8 @@ public abstract class FluidEntitySupportMixin {
             }
         }
         // This order fixes the indices the handlers read: 0 found, 1 height, 2 flow, 3 count.
-        fluidData.add(finded.get());
-        fluidData.add(newFluidHeigth.get());
+        fluidData.add(found.get());
+        fluidData.add(newFluidHeight.get());
         fluidData.add(fluidSpeed.get());
         fluidData.add(fluidCount.get());
     }
@@ -182,7 +182,7 @@ public abstract class FluidEntitySupportMixin {
      * type and ordinal pick the local and must match the target method's locals.
      */
     @ModifyVariable(method = "updateFluidHeightAndDoFluidPushing", at = @At(value = "STORE", ordinal = 0), ordinal = 1)
-    private boolean isFinded(boolean original) {
+    private boolean isFound(boolean original) {
         return (boolean) fluidData.getFirst();
     }
     @ModifyVariable(method = "updateFluidHeightAndDoFluidPushing", at = @At(value = "STORE", ordinal = 0), ordinal = 1)
@@ -203,7 +203,7 @@ public abstract class FluidEntitySupportMixin {
      * field_15517 tag. A world fluid that has the tag always wins.
      */
     @WrapOperation(method = "updateSwimming", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/level/Level;getFluidState(Lnet/minecraft/core/BlockPos;)Lnet/minecraft/world/level/material/FluidState;"))
-    public class_3610 getRealBlock(class_1937 instance, class_2338 blockPos, Operation<class_3610> original) {
+    public class_3610 getCarriedFluidState(class_1937 instance, class_2338 blockPos, Operation<class_3610> original) {
         var fluidState = original.call(instance, blockPos);
         if (!fluidState.method_15767(class_3486.field_15517)) {
             var liquid = getLiquid(this.field_22467);
@@ -219,7 +219,7 @@ public abstract class FluidEntitySupportMixin {
      * lies above method_23320().
      */
     @Inject(method = "updateFluidOnEyes", at = @At("TAIL"))
-    public void getLiquid(CallbackInfo ci) {
+    public void addCarriedFluidOnEyes(CallbackInfo ci) {
         var liquid = getLiquid(this.method_33571());
         if (liquid != null) {
             var block = liquid.getValue();
